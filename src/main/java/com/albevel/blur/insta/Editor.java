@@ -416,13 +416,13 @@ public class Editor extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Assumes ci was set by a gallery or camera click or restored from the saved state.
-		nuestroBitmap = ci.localOnActivityResult(requestCode, resultCode, data, -1, 0);		
+		Bitmap cargado = ci.localOnActivityResult(requestCode, resultCode, data, -1, 0);		
 		if (!ci.isCargaCancelada()) {
 
 
 			// Same shrink and square crop as in onCreate, so the blur background always matches
 			// the current image.
-			nuestroBitmap = reescalarBitmap(nuestroBitmap);
+			nuestroBitmap = reescalarBitmap(cargado);
 			
 			int m = nuestroBitmap.getWidth();
 			int n = nuestroBitmap.getHeight();
