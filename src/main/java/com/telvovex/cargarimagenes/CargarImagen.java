@@ -22,8 +22,8 @@ import java.io.InputStream;
  */
 public class CargarImagen implements Parcelable {
 
-	public static final int GALERIA = 1001;
-	public static final int CAMARA = 1002;
+	static final int GALERIA = 1001;
+	static final int CAMARA = 1002;
 
 	// Contexto de la aplicación: la galería se lee con él aunque la actividad se haya recreado
 	static Context contexto;
