@@ -28,6 +28,9 @@ public class ViewPort extends View {
 
 	/** The layer touched within ViewPort, or null, if none */
 	private Layer target;
+
+	/** La capa de la imagen original, que mueven ImagenMovida e ImagenCambiada */
+	private Layer imagen;
 	
 	
 	boolean bringLayersToFront = true;
@@ -38,9 +41,9 @@ public class ViewPort extends View {
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
 			if(activarBorrado) {
-				// The dialog answers later, so the tap is kept for the Ok handler to find the
-				// layer under it.
-				evento = e;
+				// The dialog answers later, and the detector recycles e, so a copy of the tap is
+				// kept for the Ok handler to find the layer under it.
+				evento = MotionEvent.obtain(e);
 				alertView(texto); // Muestra el mensaje para borrar imagen solo si se ha pulsado sobre el viewport
 				Log.e("", "Longpress detected");	
 			}
@@ -63,6 +66,7 @@ public class ViewPort extends View {
 		super(act);
 		Layer l = new Layer(act, this, bitmap);
 		layers.add(l);
+		imagen = l;
 		this.actividad = act;
 		this.titulo = titulo_dialog_borrado;
 		this.texto = texto_dialog_borrado;
@@ -72,6 +76,7 @@ public class ViewPort extends View {
 		super(act);
 		Layer l = new Layer(act, this, bitmap, w, h);
 		layers.add(l);
+		imagen = l;
 		this.actividad = act;
 		this.titulo = titulo_dialog_borrado;
 		this.texto = texto_dialog_borrado;
@@ -81,17 +86,16 @@ public class ViewPort extends View {
 	{
 		if(this.layers.size() >= 1)
 		{
-			// Index 0 is the first-drawn layer; with bringLayersToFront on, touches can reorder
+			// The original layer is kept apart, since with bringLayersToFront on touches reorder
 			// the list.
-			Layer l = this.layers.get(0);
+			Layer l = imagen;
 			l.matrix.postTranslate(x, y);
 		}
 	}
 	
 	public void ImagenCambiada(Bitmap bitmap)
 	{
-		// Unlike ImagenMovida, this does not check size, so an empty list throws.
-		Layer l = this.layers.get(0);
+		Layer l = imagen;
 		l.bitmap = bitmap;
 	}
 

@@ -20,7 +20,7 @@ public class Common {
      * IntelecAds.inicializar, but inicializar always calls it again.
      */
     public static boolean inicializado = false;
-    public static Activity activity;
+    public Activity activity;
 
     //GOOGLE ANALYTICS
     static String codigoGA = "UA-00000000-0";
@@ -48,7 +48,7 @@ public class Common {
      * Carga la Apps del Dia
      */
     public void cargarAppDay(Activity actividad){
-        // Each load method overwrites this static field with the latest activity passed in.
+        // Each load method overwrites this field with the latest activity passed in.
         activity = actividad;
         if (!inicializado)
             IntelecAds.inicializar(actividad, bannerAdmob, interstitialAdmob);

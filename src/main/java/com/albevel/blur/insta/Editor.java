@@ -656,12 +656,17 @@ public class Editor extends Activity {
 		// A millisecond timestamp in the name keeps each save from overwriting the last.
 		final String rutaFoto = RUTA_FOTOS + File.separator + "saved_" + System.currentTimeMillis() +  ".jpg";
 		File f = new File(rutaFoto);
+		String guardada = null;
 		try {
 			f.createNewFile();
 			// write the bytes in file
 			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+			} finally {
+				fo.close();
+			}
+			guardada = rutaFoto;
 			Toast.makeText(this, "Picture saved!",
 					Toast.LENGTH_LONG).show();
 			// Scanning the file makes it visible to the gallery and other media apps.
@@ -683,13 +688,14 @@ public class Editor extends Activity {
 
 		c.cargarInterstitialOp(this);
 		
-		// The path is returned even when writing failed, so callers get a path whether or not the
-		// file exists.
-		return rutaFoto;
+		// Null when writing failed, so callers only get the path of a written file.
+		return guardada;
 	}
 
 	public void compartir() {
 		String ruta = guardar();
+		if (ruta == null)
+			return;
 		Uri imagen = Uri.parse("file://" + ruta);
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/jpg");
