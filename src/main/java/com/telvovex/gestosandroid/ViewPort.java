@@ -36,7 +36,7 @@ public class ViewPort extends View {
 	boolean bringLayersToFront = true;
     /** Collection of all layers handled by ViewPort  */
     List<Layer> layers = new LinkedList<>();
-	final GestureDetector lcd = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
+	final GestureDetector detectorGestos = new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
 
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
@@ -189,7 +189,7 @@ public class ViewPort extends View {
 
 		// The detector sees every event before the target is chosen, so a double tap fires even on
 		// empty space.
-		lcd.onTouchEvent(event);
+		detectorGestos.onTouchEvent(event);
 		
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			target = null;

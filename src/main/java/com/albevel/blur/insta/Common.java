@@ -91,7 +91,7 @@ public class Common {
     /**
      * Carga la AppWall Personalizada
      */
-    public void cargarMoraApps(Activity actividad){
+    public void cargarMoreApps(Activity actividad){
         activity = actividad;
         if (!inicializado)
             IntelecAds.inicializar(actividad, bannerAdmob, interstitialAdmob);

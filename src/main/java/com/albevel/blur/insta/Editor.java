@@ -66,7 +66,7 @@ public class Editor extends Activity {
 		    "d2e2f9","6ca5f6","d2f8f9","6af0f4","d2f9e9","6cf9bf",
 		    "e4f9d2","adf96b"};
 
-	LinearLayout ll_par, barra_abajo_blur;
+	LinearLayout ll_colores, barra_abajo_blur;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class Editor extends Activity {
 		c.cargarInterstitialOp(this);
 		
 
-		ll_par = (LinearLayout)findViewById(R.id.ll_colores_pintar);
+		ll_colores = (LinearLayout)findViewById(R.id.ll_colores_pintar);
 		
 		// CARPETA
 		RUTA_FOTOS = Environment.getExternalStorageDirectory().getPath() + "/" + getResources().getString(R.string.slug);
@@ -131,7 +131,7 @@ public class Editor extends Activity {
 			}
 		});
 	    
-		actualiarChakra(2);
+		cargarColores();
 	    
 		// BITMAP PRINICPAL
 	    nuestroBitmap = reescalarBitmap(VariablesGlobales.mFotoEscogida);
@@ -225,9 +225,9 @@ public class Editor extends Activity {
 					valorInicial = 1;
 				}
 				heightActualizada = (int) (heightOriginal * (1-perc));
-				int heightIzquierda = (int) (heightOriginal * (percMitad));
+				int heightArriba = (int) (heightOriginal * (percMitad));
 				
-				movHeightContrarrest = heightAnterior - heightIzquierda;
+				movHeightContrarrest = heightAnterior - heightArriba;
 				
 				if (modoColor){
 					// VERTICAL
@@ -236,11 +236,11 @@ public class Editor extends Activity {
 					centro_vertical.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1 - perc));					
 				}
 				else {
-					vp.ImagenMovida(0, heightAnterior - heightIzquierda);
+					vp.ImagenMovida(0, heightAnterior - heightArriba);
 					vp.setLayoutParams(new FrameLayout.LayoutParams(vp.getWidth(), heightActualizada));
-					vp.setY(heightIzquierda);
+					vp.setY(heightArriba);
 				}
-				heightAnterior = heightIzquierda;
+				heightAnterior = heightArriba;
 				return true;
 			}
 		});
@@ -350,7 +350,7 @@ public class Editor extends Activity {
 	}
 	
 	
-	private void actualiarChakra(int mCh){
+	private void cargarColores(){
 
 		// Each hex in colores needs both a drawable and a color resource named c_<hex>;
 		// getIdentifier returns 0 for a missing one, and getColor(0) throws
@@ -385,7 +385,7 @@ public class Editor extends Activity {
 					LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 			iv.setLayoutParams(ll);
 			iv.setAdjustViewBounds(true);
-			ll_par.addView(iv);
+			ll_colores.addView(iv);
 		}
 	}
 	

@@ -41,7 +41,7 @@ public class Splash extends Activity {
 		findViewById(R.id.mas_apps).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				c.cargarMoraApps(Splash.this);
+				c.cargarMoreApps(Splash.this);
 			}
 		});
 	}

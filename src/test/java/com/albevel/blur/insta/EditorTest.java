@@ -119,8 +119,8 @@ public class EditorTest {
 	@Test
 	public void colorPintaMarcosYFondo() {
 		Editor e = abrir(foto(400, 300));
-		assertEquals(21, e.ll_par.getChildCount());
-		e.ll_par.getChildAt(8).performClick();
+		assertEquals(21, e.ll_colores.getChildCount());
+		e.ll_colores.getChildAt(8).performClick();
 		for (View v : new View[] { e.msup, e.minf, e.mizq, e.mder, e.contenedor }) {
 			assertEquals(0xfffa6d6d, ((ColorDrawable) v.getBackground()).getColor());
 		}
@@ -147,7 +147,7 @@ public class EditorTest {
 	@Test
 	public void desenfoqueYVueltaAlColor() {
 		Editor e = abrir(foto(400, 300));
-		e.ll_par.getChildAt(8).performClick();
+		e.ll_colores.getChildAt(8).performClick();
 		e.findViewById(R.id.desenfoque).performClick();
 		assertEquals(View.INVISIBLE, e.scroll_colores.getVisibility());
 		assertEquals(View.VISIBLE, e.barra_abajo_blur.getVisibility());
