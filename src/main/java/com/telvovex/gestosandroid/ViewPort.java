@@ -88,15 +88,13 @@ public class ViewPort extends View {
 		{
 			// The original layer is kept apart, since with bringLayersToFront on touches reorder
 			// the list.
-			Layer l = imagen;
-			l.matrix.postTranslate(x, y);
+			imagen.matrix.postTranslate(x, y);
 		}
 	}
 	
 	public void ImagenCambiada(Bitmap bitmap)
 	{
-		Layer l = imagen;
-		l.bitmap = bitmap;
+		imagen.bitmap = bitmap;
 	}
 
 	 /**

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
-import android.view.ViewTreeObserver;
 import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.view.Window;
 import android.view.WindowManager;
@@ -133,7 +132,7 @@ public class Editor extends Activity {
 	    
 		cargarColores();
 	    
-		// BITMAP PRINICPAL
+		// BITMAP PRINCIPAL
 	    nuestroBitmap = reescalarBitmap(VariablesGlobales.mFotoEscogida);
 	    
 	    // CONTENIDO PRINCIPAL
@@ -142,18 +141,18 @@ public class Editor extends Activity {
 		contenido.addView(vp);
 
 		
-		int i = nuestroBitmap.getWidth();
-		int j = nuestroBitmap.getHeight();
-		int k;
+		int ancho = nuestroBitmap.getWidth();
+		int alto = nuestroBitmap.getHeight();
+		int margen;
 		// Centre square crop on the short side, used as the blur background. Example: 1000x666
-		// gives k = 167 and a 666x666 crop from x = 167.
-		if (i > j){
-			k = (int) ((i - j) / 2);
-			nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, k, 0, j, j); 
+		// gives margen = 167 and a 666x666 crop from x = 167.
+		if (ancho > alto){
+			margen = (ancho - alto) / 2;
+			nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, margen, 0, alto, alto); 
 		}
 		else {
-			k = (int) ((j - i) / 2);
-			nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, 0, k, i, i); 
+			margen = (alto - ancho) / 2;
+			nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, 0, margen, ancho, ancho); 
 		}
 		
 		
@@ -236,7 +235,7 @@ public class Editor extends Activity {
 					centro_vertical.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1 - perc));					
 				}
 				else {
-					vp.ImagenMovida(0, heightAnterior - heightArriba);
+					vp.ImagenMovida(0, movHeightContrarrest);
 					vp.setLayoutParams(new FrameLayout.LayoutParams(vp.getWidth(), heightActualizada));
 					vp.setY(heightArriba);
 				}
@@ -256,12 +255,12 @@ public class Editor extends Activity {
 				
 				// PORCENTAJE SEGUN POSICION DEL CIRCULO
 				float perc = (float)(xcm + 1) / (float)contenido.getWidth();
-				int posNivelBlur = (int) (perc * (float)(100));
+				int posNivelBlur = (int) (perc * 100);
 				
 				// The blur is computed only on ACTION_UP, giving one blur per drag instead of one
 				// per move event; posNivelBlur runs from about 0 to 100.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					blurredBitmap = Blur.fastblur(nuestroBitmapCuadrado, (float) 1.0, posNivelBlur);
+					blurredBitmap = Blur.fastblur(nuestroBitmapCuadrado, 1.0f, posNivelBlur);
 					contenedor.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBitmap));					
 				}
 				
@@ -293,8 +292,7 @@ public class Editor extends Activity {
 		
 
 	
-		ViewTreeObserver vto = contenido.getViewTreeObserver(); 
-		vto.addOnGlobalLayoutListener(new OnGlobalLayoutListener() { 
+		contenido.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() { 
 			@Override 
 			public void onGlobalLayout() { 
 				// The listener removes itself first, so this sizing runs once, after the first
@@ -317,30 +315,30 @@ public class Editor extends Activity {
 				float imageToScreenWidth;
 				float imageToScreenHeight;
 
-				float i = nuestroBitmap.getWidth();
-				float j = nuestroBitmap.getHeight();
+				float ancho = nuestroBitmap.getWidth();
+				float alto = nuestroBitmap.getHeight();
 				
 				// Scales the long side to the container width and centres the short side. Example:
 				// 1000x666 in a 720 container gives a ratio of 1.389, a 720x479 bitmap and a
 				// vertical offset of (720 - 479) / 2 = 120.
-				imageToScreenWidth = (i/ (contenedor.getWidth()));
-				imageToScreenHeight = (j / (contenedor.getWidth()));
+				imageToScreenWidth = (ancho / (contenedor.getWidth()));
+				imageToScreenHeight = (alto / (contenedor.getWidth()));
 				
 				// VALORES ESCALADOS
-				tamHorizontalWidth = (int) ( contenedor.getWidth() );
-				tamVerticalHeight = (int) ( contenedor.getWidth() );
-				tamHorizontalHeight = (int) ( j / imageToScreenWidth);
-				tamVerticalWidth = (int) ( i / imageToScreenHeight);
+				tamHorizontalWidth = contenedor.getWidth();
+				tamVerticalHeight = contenedor.getWidth();
+				tamHorizontalHeight = (int) ( alto / imageToScreenWidth);
+				tamVerticalWidth = (int) ( ancho / imageToScreenHeight);
 				
-				if (i> j){ // HORIZONTAL		
+				if (ancho > alto){ // HORIZONTAL		
 					nuestroBitmap = getResizedBitmap(nuestroBitmap, tamHorizontalWidth, tamHorizontalHeight);
 					vp.ImagenCambiada(nuestroBitmap);
-					vp.ImagenMovida(0, (int)((float)(contenedor.getWidth() - nuestroBitmap.getHeight())/(float)(2)));					
+					vp.ImagenMovida(0, (contenedor.getWidth() - nuestroBitmap.getHeight()) / 2);					
 				}
 				else {
 					nuestroBitmap = getResizedBitmap(nuestroBitmap, tamVerticalWidth, tamVerticalHeight);
 					vp.ImagenCambiada(nuestroBitmap);
-					vp.ImagenMovida((int)((float)(contenedor.getWidth() - nuestroBitmap.getWidth()) / (float)(2)), 0);
+					vp.ImagenMovida((contenedor.getWidth() - nuestroBitmap.getWidth()) / 2, 0);
 				}
 			} 
 		});
@@ -380,10 +378,9 @@ public class Editor extends Activity {
 				}
 			});
 			
-			LinearLayout.LayoutParams ll= new LinearLayout.LayoutParams(
+			iv.setLayoutParams(new LinearLayout.LayoutParams(
 					0,
-					LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-			iv.setLayoutParams(ll);
+					LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 			iv.setAdjustViewBounds(true);
 			ll_colores.addView(iv);
 		}
@@ -424,16 +421,16 @@ public class Editor extends Activity {
 			// the current image.
 			nuestroBitmap = reescalarBitmap(cargado);
 			
-			int m = nuestroBitmap.getWidth();
-			int n = nuestroBitmap.getHeight();
-			int k;
-			if (m > n){
-				k = (int) ((m - n) / 2);
-				nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, k, 0, n, n); 
+			int ancho = nuestroBitmap.getWidth();
+			int alto = nuestroBitmap.getHeight();
+			int margen;
+			if (ancho > alto){
+				margen = (ancho - alto) / 2;
+				nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, margen, 0, alto, alto); 
 			}
 			else {
-				k = (int) ((n - m) / 2);
-				nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, 0, k, m, m); 
+				margen = (alto - ancho) / 2;
+				nuestroBitmapCuadrado = Bitmap.createBitmap(nuestroBitmap, 0, margen, ancho, ancho); 
 			}
 			reinicio();
 
@@ -463,7 +460,7 @@ public class Editor extends Activity {
 		if (! modoColor){
 			// A new image in blur mode starts at blur level 20, the same level desenfoquePulsado
 			// uses.
-			blurredBitmap = Blur.fastblur(nuestroBitmapCuadrado, (float) 1.0, 20);
+			blurredBitmap = Blur.fastblur(nuestroBitmapCuadrado, 1.0f, 20);
 			contenedor.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBitmap));					
 		}
 
@@ -477,27 +474,27 @@ public class Editor extends Activity {
 		float imageToScreenWidth;
 		float imageToScreenHeight;
 
-		float i = nuestroBitmap.getWidth();
-		float j = nuestroBitmap.getHeight();
+		float ancho = nuestroBitmap.getWidth();
+		float alto = nuestroBitmap.getHeight();
 		
-		imageToScreenWidth = (float)(i/ (contenedor.getWidth()));
-		imageToScreenHeight = (float)(j / (contenedor.getWidth()));
+		imageToScreenWidth = (ancho / (contenedor.getWidth()));
+		imageToScreenHeight = (alto / (contenedor.getWidth()));
 		
 		// VALORES ESCALADOS
-		tamHorizontalWidth = (int) ( contenedor.getWidth() );
-		tamVerticalHeight = (int) ( contenedor.getWidth() );
-		tamHorizontalHeight = (int) ( j / imageToScreenWidth);
-		tamVerticalWidth = (int) ( i / imageToScreenHeight);
+		tamHorizontalWidth = contenedor.getWidth();
+		tamVerticalHeight = contenedor.getWidth();
+		tamHorizontalHeight = (int) ( alto / imageToScreenWidth);
+		tamVerticalWidth = (int) ( ancho / imageToScreenHeight);
 		
-		if (i> j){ // HORIZONTAL		
+		if (ancho > alto){ // HORIZONTAL		
 			nuestroBitmap = getResizedBitmap(nuestroBitmap, tamHorizontalWidth, tamHorizontalHeight);
 			vp.ImagenCambiada(nuestroBitmap);
-			vp.ImagenMovida(0, (int)((float)(contenedor.getWidth() - nuestroBitmap.getHeight())/(float)(2)));					
+			vp.ImagenMovida(0, (contenedor.getWidth() - nuestroBitmap.getHeight()) / 2);					
 		}
 		else {
 			nuestroBitmap = getResizedBitmap(nuestroBitmap, tamVerticalWidth, tamVerticalHeight);
 			vp.ImagenCambiada(nuestroBitmap);
-			vp.ImagenMovida((int)((float)(contenedor.getWidth() - nuestroBitmap.getWidth()) / (float)(2)), 0);
+			vp.ImagenMovida((contenedor.getWidth() - nuestroBitmap.getWidth()) / 2, 0);
 		}
 		quitaMarcos();
 	}
@@ -591,7 +588,7 @@ public class Editor extends Activity {
 			mder.setVisibility(View.INVISIBLE);
 
 			
-			blurredBitmap = Blur.fastblur(nuestroBitmapCuadrado, (float) 1.0, 20);
+			blurredBitmap = Blur.fastblur(nuestroBitmapCuadrado, 1.0f, 20);
 			contenedor.setBackgroundDrawable(new BitmapDrawable(getResources(), blurredBitmap));
 			reinicio();
 		}
@@ -635,8 +632,7 @@ public class Editor extends Activity {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// RECREAR BITMAP
-		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width,	height, matrix, false);
-		return resizedBitmap;
+		return Bitmap.createBitmap(bm, 0, 0, width,	height, matrix, false);
 	}
 	
 	
@@ -733,8 +729,7 @@ public class Editor extends Activity {
 	
 	@Override
 	public void onBackPressed() {
-		Intent i = new Intent(this, Splash.class);
-        startActivity(i);
+        startActivity(new Intent(this, Splash.class));
         finish();
 	}
 }
